@@ -1,0 +1,15 @@
+package fr.fenvelix.pq_creeperNoExplod;
+
+import org.bukkit.GameRule;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+    @Override
+    public void onEnable() {
+        // Turn off mob griefing in every loaded world so creeper explosions leave blocks intact
+        getServer().getWorlds()
+                .forEach(o->{
+                    o.setGameRule(GameRule.MOB_GRIEFING,false);
+                });
+    }
+}
