@@ -121,9 +121,9 @@ public class NewCategory implements CommandExecutor {
 					
 					PermissionManager pex = PermissionsEx.getPermissionManager();
 					pex.getGroup(gruppo).setOption("prefix", "");
-				    plugin.saveConfig();
 				}
 				
+				plugin.saveConfig();
 				sender.sendMessage(prefisso + "Prefix removed from the Category " + ChatColor.GOLD + args[1] + ".");
 				
 				return true;
