@@ -1,0 +1,14 @@
+package org.bukkit.command;
+
+// Stand-in for a Bukkit Command.
+public class Command {
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}
