@@ -2,17 +2,11 @@ package org.bukkit;
 
 // Stand-in for Bukkit's ChatColor.
 public enum ChatColor {
-	BLUE('9'), GREEN('a'), GOLD('6'), YELLOW('e');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	BLUE, GREEN, GOLD, YELLOW;
 
 	@Override
 	public String toString() {
-		return "\u00a7" + code;
+		return "\u00a7" + "9a6e".charAt(ordinal());
 	}
 
 	public static String translateAlternateColorCodes(char altColorChar, String text) {

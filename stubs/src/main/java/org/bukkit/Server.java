@@ -55,7 +55,9 @@ public class Server implements CommandSender {
 			Command command = plugin.getCommand(words[0]);
 			if (command != null) {
 				try {
-					command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+					if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+						sender.sendMessage("/" + words[0]);
+					}
 				} catch (RuntimeException e) {
 					e.printStackTrace();
 					sender.sendMessage("An internal error occurred while attempting to perform this command");

@@ -11,10 +11,9 @@ public class World {
 		this.name = name;
 	}
 
-	public <T> boolean setGameRule(GameRule<T> rule, T value) {
+	public <T> void setGameRule(GameRule<T> rule, T value) {
 		rules.put(rule, value);
-		System.out.println("[" + name + "] " + rule.name + " = " + value);
-		return true;
+		System.out.println("[" + name + "] " + rule.name() + " = " + value);
 	}
 
 	@SuppressWarnings("unchecked")

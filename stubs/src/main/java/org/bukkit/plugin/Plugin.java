@@ -2,7 +2,9 @@ package org.bukkit.plugin;
 
 // Stand-in for Bukkit's Plugin.
 public interface Plugin {
-	void onEnable();
+	default void onEnable() {
+	}
 
-	void onDisable();
+	default void onDisable() {
+	}
 }

@@ -27,6 +27,9 @@ public class NewCategory implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if(sender.hasPermission("permc.command")) {
+			if(args.length < 2 || args.length < 3 && !args[0].matches("(?i)create|prefixd")) {
+				return false;
+			}
 			if(args[0].equalsIgnoreCase("create")) {
 				FileConfiguration config = plugin.getConfig();
 				
@@ -69,7 +72,11 @@ public class NewCategory implements CommandExecutor {
 			} else if(args[0].equalsIgnoreCase("delg")) {
 			    
 				List<String> cats = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
-                cats.remove(args[2]);
+                if(cats.remove(args[2])) {
+					for(String permesso : plugin.getConfig().getStringList("Categories." + args[1] + ".permissions")) {
+						PermissionsEx.getPermissionManager().getGroup(args[2]).removePermission(permesso);
+					}
+				}
                 plugin.getConfig().set("Categories." + args[1] + ".groups", cats);
                 
                 sender.sendMessage(prefisso + "Group " + ChatColor.GREEN + args[2] + ChatColor.BLUE + " removed from the Category " + ChatColor.GOLD + args[1] + ".");
@@ -79,7 +86,11 @@ public class NewCategory implements CommandExecutor {
 			} else if(args[0].equalsIgnoreCase("delp")) {
 			    
 				List<String> cats = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
-                cats.remove(args[2]);
+                if(cats.remove(args[2])) {
+					for(String gruppo : plugin.getConfig().getStringList("Categories." + args[1] + ".groups")) {
+						PermissionsEx.getPermissionManager().getGroup(gruppo).removePermission(args[2]);
+					}
+				}
                 plugin.getConfig().set("Categories." + args[1] + ".permissions", cats);
                 sender.sendMessage(prefisso + "Permission " + ChatColor.GREEN + args[2] + ChatColor.BLUE + " removed from the Category " + ChatColor.GOLD + args[1] + ".");
 				plugin.saveConfig();

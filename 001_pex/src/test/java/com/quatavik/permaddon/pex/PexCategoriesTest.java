@@ -7,7 +7,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.bukkit.Server;
-import org.bukkit.command.CommandSender;
 import org.junit.*;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
@@ -47,11 +46,13 @@ public class PexCategoriesTest {
 	public void commandsKeepConfigAndStartGivesPermissions() throws Exception {
 		start(true);
 		assertEquals("Categories: []\n", run());
-		assertEquals("Categories:\n  vip:\n    prefix: ''\n    groups: [mod]\n    permissions: [essentials.fly]\n",
-				run("create vip", "addg vip admin", "addg vip mod", "delg vip admin", "addp vip essentials.fly",
-						"addp vip kits.vip", "delp vip kits.vip"));
+		run("create vip", "addg vip admin", "addg vip mod", "addp vip essentials.fly", "addp vip kits.vip");
 		start(true);
-		assertEquals(List.of("essentials.fly"), PermissionsEx.getPermissionManager().getGroup("mod").getPermissions());
+		var pex = PermissionsEx.getPermissionManager();
+		assertEquals("Categories:\n  vip:\n    prefix: ''\n    groups: [mod]\n    permissions: [essentials.fly]\n",
+				run("delg vip admin", "delp vip kits.vip"));
+		assertEquals(List.of("essentials.fly"), pex.getGroup("mod").permissions());
+		assertEquals(List.of(), pex.getGroup("admin").permissions());
 	}
 
 	@Test
@@ -59,22 +60,20 @@ public class PexCategoriesTest {
 		start(true);
 		var mod = PermissionsEx.getPermissionManager().getGroup("mod");
 		assertTrue(run("create vip", "create solo", "addg vip mod", "prefixa vip &a[VIP]").contains("prefix: '&a[VIP]'"));
-		assertEquals("\u00a7a[VIP]", mod.getOption("prefix"));
+		assertEquals("\u00a7a[VIP]", mod.options().get("prefix"));
 		assertFalse(run("prefixa solo &b", "prefixd vip", "prefixd solo").contains("&"));
-		assertEquals("", mod.getOption("prefix"));
+		assertEquals("", mod.options().get("prefix"));
 	}
 
 	@Test
-	public void senderWithoutPermissionChangesNothing() throws Exception {
-		start(true);
-		server.dispatchCommand(new CommandSender() {
+	public void commandNeedsPermissionThenEnoughArguments() {
+		NewCategory permc = new NewCategory(null);
+		assertTrue(permc.onCommand(new Server() {
 			public boolean hasPermission(String name) {
 				return false;
 			}
-
-			public void sendMessage(String message) {
-			}
-		}, "permc create vip");
-		assertEquals("Categories: []\n", run());
+		}, null, "permc", "create vip".split(" ")));
+		assertFalse(permc.onCommand(new Server(), null, "permc", new String[0]));
+		assertFalse(permc.onCommand(new Server(), null, "permc", "addg vip".split(" ")));
 	}
 }

@@ -48,26 +48,18 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
-		Object value = get(path);
-		List<String> list = new ArrayList<>();
-		if (value instanceof List) {
-			((List<?>) value).forEach(item -> list.add(String.valueOf(item)));
-		}
-		return list;
+		return new ArrayList<>(get(path) instanceof List<?> list ? list.stream().map(String::valueOf).toList() : List.of());
 	}
 
-	// keys one level deep: the plugins ask for no deeper ones
 	@SuppressWarnings("unchecked")
 	public ConfigurationSection getConfigurationSection(String path) {
-		Object value = get(path);
-		return value instanceof Map ? deep -> ((Map<String, ?>) value).keySet() : null;
+		return get(path) instanceof Map<?, ?> section ? deep -> (Set<String>) section.keySet() : null;
 	}
 
 	public void addDefault(String path, Object value) {
 		defaults.put(path, value);
 	}
 
-	// Bukkit's options object; here the configuration is its own
 	public FileConfiguration options() {
 		return this;
 	}

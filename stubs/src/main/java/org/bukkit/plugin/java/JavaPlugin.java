@@ -21,12 +21,6 @@ public abstract class JavaPlugin implements Plugin {
 		commandNames.forEach(command -> commands.put(command, new Command()));
 	}
 
-	public void onEnable() {
-	}
-
-	public void onDisable() {
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
