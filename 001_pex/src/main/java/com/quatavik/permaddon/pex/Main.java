@@ -60,7 +60,6 @@ public class Main extends JavaPlugin {
 		getCommand("permc").setExecutor(new NewCategory(this));
 	}
 	
-	@SuppressWarnings({ "unchecked" })
 	private void givePermissions() {
 		PermissionManager pex = PermissionsEx.getPermissionManager();
 		// The default "Categories" entry is an empty list, not a section
@@ -73,8 +72,8 @@ public class Main extends JavaPlugin {
 		cate.addAll(categorie);
 		
 		for(int i = 0; i < cate.size(); i++) {
-			List<String> permessi = (List<String>) getConfig().getStringList("Categories."+cate.get(i)+".permissions");
-			List<String> gruppi = (List<String>) getConfig().getStringList("Categories." + cate.get(i) + ".groups");
+			List<String> permessi = getConfig().getStringList("Categories."+cate.get(i)+".permissions");
+			List<String> gruppi = getConfig().getStringList("Categories." + cate.get(i) + ".groups");
 			
 			
 			for(int j = 0; j < gruppi.size(); j++) {

@@ -23,7 +23,6 @@ public class NewCategory implements CommandExecutor {
 	public static final String prefisso = (ChatColor.YELLOW+"PexCategories> " + ChatColor.BLUE);
 
 	
-	@SuppressWarnings({ "unchecked"})
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		if(sender.hasPermission("permc.command")) {
@@ -52,7 +51,7 @@ public class NewCategory implements CommandExecutor {
 				String gruppo = args[2];
 				String categoria = args[1];
 				
-	            List<String> gruppi = (List<String>) plugin.getConfig().getStringList("Categories." + categoria + ".groups");
+	            List<String> gruppi = plugin.getConfig().getStringList("Categories." + categoria + ".groups");
 	            gruppi.add(gruppo);
 	            plugin.getConfig().set("Categories." + categoria + ".groups", gruppi);
 	            sender.sendMessage(prefisso + "Group " + ChatColor.GREEN + gruppo + ChatColor.BLUE + " added to the Category " + ChatColor.GOLD + categoria + ".");
@@ -62,7 +61,7 @@ public class NewCategory implements CommandExecutor {
 			} else if(args[0].equalsIgnoreCase("addp")) {
 				PermissionManager pex = PermissionsEx.getPermissionManager();
 				
-				List<String> permessi = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
+				List<String> permessi = plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
 				permessi.add(args[2]);
 				plugin.getConfig().set("Categories." + args[1] + ".permissions", permessi);
                 sender.sendMessage(prefisso + "Permission " + ChatColor.GREEN + args[2] + ChatColor.BLUE + " added to the Category " + ChatColor.GOLD + args[1] + ".");
@@ -71,7 +70,7 @@ public class NewCategory implements CommandExecutor {
 				
 			} else if(args[0].equalsIgnoreCase("delg")) {
 			    
-				List<String> cats = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
+				List<String> cats = plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
                 if(cats.remove(args[2])) {
 					for(String permesso : plugin.getConfig().getStringList("Categories." + args[1] + ".permissions")) {
 						PermissionsEx.getPermissionManager().getGroup(args[2]).removePermission(permesso);
@@ -85,7 +84,7 @@ public class NewCategory implements CommandExecutor {
 			
 			} else if(args[0].equalsIgnoreCase("delp")) {
 			    
-				List<String> cats = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
+				List<String> cats = plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
                 if(cats.remove(args[2])) {
 					for(String gruppo : plugin.getConfig().getStringList("Categories." + args[1] + ".groups")) {
 						PermissionsEx.getPermissionManager().getGroup(gruppo).removePermission(args[2]);
@@ -99,7 +98,7 @@ public class NewCategory implements CommandExecutor {
 								
 				plugin.getConfig().set("Categories." + args[1] + ".prefix", args[2]);
 				
-				List<String> gruppi = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
+				List<String> gruppi = plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
 				
 				
 				for(int j = 0; j < gruppi.size(); j++) {
@@ -123,7 +122,7 @@ public class NewCategory implements CommandExecutor {
 								
 				plugin.getConfig().set("Categories." + args[1] + ".prefix", "");
 				
-				List<String> gruppi = (List<String>) plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
+				List<String> gruppi = plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
 				
 				
 				for(int j = 0; j < gruppi.size(); j++) {
