@@ -70,13 +70,13 @@ public class NewCategory implements CommandExecutor {
 				
 			} else if(args[0].equalsIgnoreCase("delg")) {
 			    
-				List<String> cats = plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
-                if(cats.remove(args[2])) {
+				List<String> gruppi = plugin.getConfig().getStringList("Categories." + args[1] + ".groups");
+                if(gruppi.remove(args[2])) {
 					for(String permesso : plugin.getConfig().getStringList("Categories." + args[1] + ".permissions")) {
 						PermissionsEx.getPermissionManager().getGroup(args[2]).removePermission(permesso);
 					}
 				}
-                plugin.getConfig().set("Categories." + args[1] + ".groups", cats);
+                plugin.getConfig().set("Categories." + args[1] + ".groups", gruppi);
                 
                 sender.sendMessage(prefisso + "Group " + ChatColor.GREEN + args[2] + ChatColor.BLUE + " removed from the Category " + ChatColor.GOLD + args[1] + ".");
                 
@@ -84,13 +84,13 @@ public class NewCategory implements CommandExecutor {
 			
 			} else if(args[0].equalsIgnoreCase("delp")) {
 			    
-				List<String> cats = plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
-                if(cats.remove(args[2])) {
+				List<String> permessi = plugin.getConfig().getStringList("Categories." + args[1] + ".permissions");
+                if(permessi.remove(args[2])) {
 					for(String gruppo : plugin.getConfig().getStringList("Categories." + args[1] + ".groups")) {
 						PermissionsEx.getPermissionManager().getGroup(gruppo).removePermission(args[2]);
 					}
 				}
-                plugin.getConfig().set("Categories." + args[1] + ".permissions", cats);
+                plugin.getConfig().set("Categories." + args[1] + ".permissions", permessi);
                 sender.sendMessage(prefisso + "Permission " + ChatColor.GREEN + args[2] + ChatColor.BLUE + " removed from the Category " + ChatColor.GOLD + args[1] + ".");
 				plugin.saveConfig();
                 
