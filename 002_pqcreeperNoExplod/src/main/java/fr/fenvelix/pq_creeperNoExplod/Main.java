@@ -8,8 +8,8 @@ public class Main extends JavaPlugin {
     public void onEnable() {
         // Turn off mob griefing in every loaded world so creeper explosions leave blocks intact
         getServer().getWorlds()
-                .forEach(o->{
-                    o.setGameRule(GameRule.MOB_GRIEFING,false);
+                .forEach(world->{
+                    world.setGameRule(GameRule.MOB_GRIEFING,false);
                 });
     }
 }
