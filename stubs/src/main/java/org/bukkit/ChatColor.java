@@ -2,11 +2,17 @@ package org.bukkit;
 
 // Stand-in for Bukkit's ChatColor.
 public enum ChatColor {
-	BLUE, GREEN, GOLD, YELLOW;
+	BLUE('9'), GREEN('a'), GOLD('6'), YELLOW('e');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
 
 	@Override
 	public String toString() {
-		return "\u00a7" + "9a6e".charAt(ordinal());
+		return "\u00a7" + code;
 	}
 
 	public static String translateAlternateColorCodes(char altColorChar, String text) {
